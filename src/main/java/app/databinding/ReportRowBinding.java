@@ -17,7 +17,7 @@ import com.telteq.expensemanager.R;
  * Row binding that observes one ReportItem in slot 0 and writes its title and subtitle into two
  * TextViews.
  */
-public class ReportRowBinding extends ReportRowBaseBinding  {
+public class ReportRowBinding extends ReportRowBindingBase  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

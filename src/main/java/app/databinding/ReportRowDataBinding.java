@@ -125,8 +125,8 @@ public class ReportRowDataBinding extends ReportRowBindingBase {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.txtTitle, subTitle);
-            TextViewBindingAdapter.setText(this.txtSubtitle, title);
+            TextViewBindingAdapter.setText(this.txtTitle, title);
+            TextViewBindingAdapter.setText(this.txtSubtitle, subTitle);
         }
     }
 }

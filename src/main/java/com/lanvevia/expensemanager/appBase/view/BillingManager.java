@@ -3,17 +3,17 @@ package com.lanvevia.expensemanager.appBase.view;
 import android.app.Activity;
 import android.util.Log;
 
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillingManager implements h {
-    b_2 billingClient;
+public class BillingManager implements PurchasesUpdatedListener {
+    BillingClient billingClient;
     Activity activity;
     BillingListener listener;
     int responseCode;
@@ -26,9 +26,9 @@ public class BillingManager implements h {
         this.listener = listener;
 
         // Build the billing client and connect right away.
-        b_2.b_3 builder = b_2.a(activity);
-        builder.a(this);
-        billingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(activity);
+        builder.setListener(this);
+        billingClient = builder.build();
 
         connect(new Runnable() {
             @Override
@@ -39,7 +39,7 @@ public class BillingManager implements h {
     }
 
     @Override
-    public void a(int responseCode, List<g_2> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         if (responseCode == 0) {
             Log.i("BillingManager", "onPurchasesUpdated(): Success");
 
@@ -48,10 +48,10 @@ public class BillingManager implements h {
 
             if (purchases != null ) {
                 boolean removeAds = false;
-                for (g_2 purchase : purchases) {
+                for (Purchase purchase : purchases) {
                     Log.i("BillingManager", "wow");
                     Log.i("BillingManager", purchase.toString());
-                    if (purchase.d().equals("removeads")) {
+                    if (purchase.getSku().equals("removeads")) {
                         removeAds = true;
                         removeAdsPurchased = true;
                     }
@@ -67,9 +67,9 @@ public class BillingManager implements h {
     }
 
     public void connect(final Runnable onReady) {
-        billingClient.a(new d_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(int resultCode) {
+            public void onBillingSetupFinished(int resultCode) {
                 if (resultCode == 0) {
                     billingReady = true;
                     if (onReady != null) onReady.run();
@@ -77,7 +77,7 @@ public class BillingManager implements h {
                 responseCode = resultCode;
             }
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 billingReady = false;
             }
         });
@@ -88,34 +88,34 @@ public class BillingManager implements h {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                e_2.b_2 builder = e_2.h();
-                builder.a(sku);
-                builder.b(type);
-                builder.a(skus);
-                e_2 flowParams = builder.a();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                builder.setSku(sku);
+                builder.setType(type);
+                builder.setOldSkus(skus);
+                BillingFlowParams flowParams = builder.build();
 
-                billingClient.a(activity, flowParams);
+                billingClient.launchBillingFlow(activity, flowParams);
             }
         });
     }
 
     public boolean areSubscriptionsSupported2() {
-        int responseCode = billingClient.a("subscriptions");
+        int responseCode = billingClient.isFeatureSupported("subscriptions");
         if (responseCode != 0) {
             Log.w("BillingManager", "areSubscriptionsSupported() got an error response: " + responseCode);
         }
         return responseCode == 0;
     }
 
-    private void handleQueryResult(g_2.a_2 queryResult) {
+    private void handleQueryResult(Purchase.PurchasesResult queryResult) {
         Log.d("BillingManager","query is finished.");
-        if (billingClient != null && queryResult.b() == 0){
+        if (billingClient != null && queryResult.getResponseCode() == 0){
             Log.d("BillingManager","Query inventory was successful.");
             // Update the UI and purchases inventory with new list of purchases
-            a(0, queryResult.a());
-            Log.d("BillingManager",queryResult.a().toString());
+            onPurchasesUpdated(0, queryResult.getPurchasesList());
+            Log.d("BillingManager",queryResult.getPurchasesList().toString());
         } else {
-            Log.w("BillingManager", "Billing client was null or result code (" + queryResult.b()
+            Log.w("BillingManager", "Billing client was null or result code (" + queryResult.getResponseCode()
                     + ") was bad \u2013 quitting");
         }
     }
@@ -127,18 +127,18 @@ public class BillingManager implements h {
             @Override
             public void run() {
                 final long time = System.currentTimeMillis();
-                g_2.a_2 result = billingClient.b("inapp");
+                Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
 
                 // If there are subscriptions supported, we add subscription rows as well
 
                 if (areSubscriptionsSupported2()) {
-                    g_2.a_2 subscriptionResult
-                            = billingClient.b("subs");
-                    if (subscriptionResult.b() == 0) {
-                        result.a().addAll(subscriptionResult.a());
+                    Purchase.PurchasesResult subscriptionResult
+                            = billingClient.queryPurchases("subs");
+                    if (subscriptionResult.getResponseCode() == 0) {
+                        result.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                     }
                 }else{
-                    result.b();
+                    result.getResponseCode();
                 }
 
                 handleQueryResult(result);
@@ -170,7 +170,7 @@ public class BillingManager implements h {
          *
          * @param purchases the new list of purchases
          */
-        void onPurchasesChanged(List<g_2> purchases);
+        void onPurchasesChanged(List<Purchase> purchases);
 
         void onSetupFinished();
     }

@@ -2,7 +2,7 @@ package com.lanvevia.expensemanager.appBase.view;
 
 import android.util.Log;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class BillingSetupListener implements BillingManager.BillingListener {
     }
 
     @Override
-    public void onPurchasesChanged(List<g_2> purchases) {
+    public void onPurchasesChanged(List<Purchase> purchases) {
 
     }
 

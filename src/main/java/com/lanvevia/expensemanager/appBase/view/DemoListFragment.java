@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,23 +33,22 @@ public class DemoListFragment extends BaseFragment {
 
     @Override
     public void setBinding(LayoutInflater inflater, ViewGroup parent) {
-        binding = (FragmentDemoListBinding) f_2.a(inflater, R.layout.fragment_demo_list, parent, false);
+        binding = (FragmentDemoListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_demo_list, parent, false);
         viewModel = new DemoListViewModel();
         viewModel.setItems(new ArrayList<DemoItem>());
 
         viewModel.setNoDataIcon(R.drawable.no_data);
-        viewModel.setNoDataTitle(c(R.string.noDataTitleDemo));
-        viewModel.setNoDataDesc(c(R.string.noDataDescDemo));
+        viewModel.setNoDataTitle(getString(R.string.noDataTitleDemo));
+        viewModel.setNoDataDesc(getString(R.string.noDataDescDemo));
 
         binding.setModel(viewModel);
 
-        database = AppDataBase.getAppDataBase(context);
+        database = AppDataBase.getInstance(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -62,17 +61,17 @@ public class DemoListFragment extends BaseFragment {
 
         new DataLoadTask(context, true, "", new DataLoadCallback() {
             @Override
-            public void beforeLoad() {
+            public void onPreExecute() {
 
             }
 
             @Override
-            public void afterLoad() {
+            public void onPostExecute() {
                 refreshList();
             }
 
             @Override
-            public void loadInBackground() {
+            public void doInBackground() {
                 try {
                     viewModel.getItems().addAll(database.demoDao().getAll());
                 } catch (Exception e) {
@@ -86,7 +85,7 @@ public class DemoListFragment extends BaseFragment {
 
     @Override
     public View getContentView() {
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -124,14 +123,14 @@ public class DemoListFragment extends BaseFragment {
                     }
                 }));
         // Hide the add button while scrolling down, show it again when scrolling up
-        binding.recyclerView.a(new RecyclerView.s() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0 && binding.fabAdd.getVisibility() == View.VISIBLE) {
-                    binding.fabAdd.b();
+                    binding.fabAdd.hide();
                 } else if (dy < 0 && binding.fabAdd.getVisibility() != View.VISIBLE) {
-                    binding.fabAdd.d();
+                    binding.fabAdd.show();
                 }
             }
         });
@@ -146,7 +145,7 @@ public class DemoListFragment extends BaseFragment {
     public void refreshList() {
         updateEmptyState();
         if (binding.recyclerView.getAdapter() != null)
-            binding.recyclerView.getAdapter().c();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
 
@@ -165,7 +164,7 @@ public class DemoListFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode== Activity.RESULT_OK && requestCode == 1002 ) {
             applyDemoResult(data);
             return;

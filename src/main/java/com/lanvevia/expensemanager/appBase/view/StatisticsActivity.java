@@ -16,8 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import b.c.a.a.j.i;
-
 import com.lanvevia.expensemanager.appBase.adapter.StatisticsAdapter;
 import com.lanvevia.expensemanager.appBase.adapter.TabAdapter;
 import com.lanvevia.expensemanager.appBase.base.BaseActivity;
@@ -34,6 +32,7 @@ import com.lanvevia.expensemanager.appBase.utils.DataLoadCallback;
 import com.lanvevia.expensemanager.appBase.utils.DataLoadTask;
 import com.lanvevia.expensemanager.appBase.utils.ItemActionListener;
 import com.lanvevia.expensemanager.appBase.utils.Refreshable;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -45,6 +44,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import com.telteq.expensemanager.R;
 import com.telteq.expensemanager.databinding.ActivityStatisticsBinding;
 
@@ -71,10 +71,10 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         binding.barChart.getDescription().setText("");
         binding.barChart.getDescription().setEnabled(false);
         binding.barChart.setHighlightPerTapEnabled(true);
-        binding.barChart.a(1200, b.c.a.a.a.b_2.a);
+        binding.barChart.animateY(1200, Easing.EaseInOutQuad);
         Legend legend = binding.barChart.getLegend();
-        legend.b(true);
-        legend.a(false);
+        legend.setEnabled(true);
+        legend.setDrawInside(false);
         binding.barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             @Override
@@ -83,8 +83,8 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
                     return;
                 // Null entries are ignored, and a selection is only logged.
                 Log.i("VAL SELECTED",
-                        "Value: " + entry.c() + ", index: " + highlight.g()
-                                + ", DataSet index: " + highlight.c());
+                        "Value: " + entry.getY() + ", index: " + highlight.getX()
+                                + ", DataSet index: " + highlight.getDataSetIndex());
             }
 
             @Override
@@ -96,13 +96,13 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
     }
 
     /**
-     * For "Overview" the screen has data only when some amount is greater than i.d. Other report
+     * For "Overview" the screen has data only when some amount is greater than Utils.DOUBLE_EPSILON. Other report
      * types defer to report.hasTransactions().
      */
     private boolean hasData() {
         if (report.getFilter().getReportType().equalsIgnoreCase("Overview")) {
             for (int index = 0; index < report.getTransactions().size(); index++) {
-                if (report.getTransactions().get(index).getAmount() > i.d)
+                if (report.getTransactions().get(index).getAmount() > Utils.DOUBLE_EPSILON)
                     return true;
             }
             return false;
@@ -133,7 +133,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         chartLabels = new ArrayList<>();
         fillChartData();
         BarDataSet set = new BarDataSet(chartEntries, "");
-        set.a(false);
+        set.setDrawIcons(false);
         set.setIconsOffset(new MPPointF(0, 40));
         ArrayList<Integer> colors = new ArrayList<>();
         for (int color :
@@ -143,7 +143,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
 
         }
 
-        set.a(colors);
+        set.setColors(colors);
 
         BarData data = new BarData(set);
         data.setValueTextSize(12f);
@@ -151,12 +151,12 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         XAxis xAxis = binding.barChart.getXAxis();
         YAxis leftAxis = binding.barChart.getAxis(YAxis.AxisDependency.LEFT);
         YAxis rightAxis = binding.barChart.getAxisRight();
-        rightAxis.c(false);
-        leftAxis.a(0f);
-        xAxis.b(1f);
-        xAxis.d(true);
-        xAxis.e(false);
-        xAxis.b(false);
+        rightAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Maps x value i to chartLabels[i], so the labels must stay in step with the entries.
         xAxis.setValueFormatter(new IndexAxisValueFormatter(chartLabels));
@@ -204,12 +204,12 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
 
 
         report.setNoDataIcon(R.drawable.no_data_transaction);
-        report.setNoDataTitle(c(R.string.noDataTitleTransaction));
-        report.setNoDataDescription(c(R.string.noDataDescTransaction));
+        report.setNoDataTitle(getString(R.string.noDataTitleTransaction));
+        report.setNoDataDescription(getString(R.string.noDataDescTransaction));
 
         report.setNoFilterDataIcon(R.drawable.no_data_transaction);
-        report.setNoFilterDataTitle(c(R.string.noDataTitleTransaction));
-        report.setNoFilterDataDescription(c(R.string.noDataDescTransaction));
+        report.setNoFilterDataTitle(getString(R.string.noDataTitleTransaction));
+        report.setNoFilterDataDescription(getString(R.string.noDataDescTransaction));
 
         initFilter();
         report.setFilter(filter);
@@ -220,7 +220,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         // Falls back to index 0 when "Overview" is missing.
         selectedReportIndex = indexOfReportType(reportTypes, "Overview");
         reportTypes.get(selectedReportIndex).setSelected(true);
-        binding.spinnerReportType.setAdapter(new TabAdapter(l(), reportTypes, true));
+        binding.spinnerReportType.setAdapter(new TabAdapter(getContext(), reportTypes, true));
         binding.spinnerReportType.setSelection(selectedReportIndex);
         TextView reportTypeText = binding.txtReportType;
         binding.spinnerReportType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -397,9 +397,9 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
-                                ((MainActivity) e()).closeReports();
-                                ((MainActivity) e()).showHomeToolbar();
-                                ((MainActivity) e()).refreshHome();
+                                ((MainActivity) getActivity()).closeReports();
+                                ((MainActivity) getActivity()).showHomeToolbar();
+                                ((MainActivity) getActivity()).refreshHome();
                             }
                         },
                         300);
@@ -432,11 +432,11 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
     @Override
     public void setupToolbar() {
         toolbarConfig = new ToolbarModel();
-        toolbarConfig.setTitle(c(R.string.reports));
+        toolbarConfig.setTitle(getString(R.string.reports));
         toolbarConfig.setFilterVisible(true);
         updateFilterIcon();
         binding.toolbarLayout.setModel(toolbarConfig);
-        ((AppCompatActivity) e()).setSupportActionBar(binding.toolbarLayout.toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbarLayout.toolbar);
     }
 
     public void refreshData() {
@@ -454,7 +454,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
                 refreshRecycler();
 
                 populateChart();
-                binding.barChart.m();
+                binding.barChart.notifyDataSetChanged();
                 binding.barChart.invalidate();
                 updateFilterIcon();
             }
@@ -487,11 +487,11 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
             if (report.getTransactions().size() > 0) {
                 report.getTransactions().clear();
                 binding.barChart.invalidate();
-                binding.barChart.e();
+                binding.barChart.clear();
             }
-            // The filter's query string runs as raw SQL. On failure the error is printed and the
+            // The filter's query and values run as raw SQL. On failure the error is printed and the
             // list stays empty.
-            report.getTransactions().addAll(database.transactionSummaryDao().query(new SimpleSQLiteQuery(report.getFilter().getQuery())));
+            report.getTransactions().addAll(database.transactionSummaryDao().query(new SimpleSQLiteQuery(report.getFilter().getQuery(), report.getFilter().getArgs())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

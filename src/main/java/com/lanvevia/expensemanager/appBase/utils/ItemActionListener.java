@@ -1,0 +1,5 @@
+package com.lanvevia.expensemanager.appBase.utils;
+
+public interface ItemActionListener {
+    void onItemAction(int position, int type);
+}
