@@ -40,16 +40,19 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        while (!(activity instanceof MainActivity)) {
-            show(activity);
-            Button accept = find(activity.getWindow().getDecorView(), Button.class);
+        while (true) {
+            TestSupport.settle();
+            Button accept = show(activity);
+            if (activity instanceof MainActivity) {
+                return;
+            }
             if (accept != null) {
                 accept.performClick();
             }
             Intent next = null;
             for (int wait = 0; next == null && wait < 20; wait++) {
-                TestSupport.settle();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                TestSupport.settle();
                 next = shadowOf(activity).getNextStartedActivity();
             }
             if (next == null) {
@@ -58,14 +61,13 @@ public class RunApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
-        TestSupport.settle();
-        show(activity);
     }
 
-    private void show(Activity activity) throws IOException {
+    /** Prints the screen's visible texts, saves its PNG and returns its first visible button. */
+    private Button show(Activity activity) throws IOException {
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
+        Button button = collectTexts(root, texts, null);
         System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -74,34 +76,21 @@ public class RunApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return button;
     }
 
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    private static Button collectTexts(View view, StringBuilder texts, Button button) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            if (button == null && view instanceof Button) {
+                button = (Button) view;
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
+        if (view.isShown() && view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+                button = collectTexts(((ViewGroup) view).getChildAt(i), texts, button);
             }
         }
-        return null;
+        return button;
     }
 }

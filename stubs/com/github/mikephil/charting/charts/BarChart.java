@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.Easing;
@@ -18,7 +17,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -133,25 +131,5 @@ public class BarChart extends View {
             paint.setColor(set.getColor(i));
             canvas.drawRect(i * width + width / 10, top, (i + 1) * width - width / 10, getHeight(), paint);
         }
-    }
-
-    /** A tap selects the bar under it (or nothing) and tells the listener. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        BarDataSet set = firstSet();
-        if (!highlightPerTap || event.getAction() != MotionEvent.ACTION_UP || getWidth() == 0) {
-            return highlightPerTap;
-        }
-        int index = set == null ? -1 : (int) (event.getX() * set.getEntryCount() / getWidth());
-        if (index < 0 || index >= set.getEntryCount()) {
-            highlightValues(null);
-            if (listener != null) listener.onNothingSelected();
-            return true;
-        }
-        BarEntry entry = set.getEntryForIndex(index);
-        Highlight highlight = new Highlight(entry.getX(), entry.getY(), 0);
-        highlightValues(new Highlight[] {highlight});
-        if (listener != null) listener.onValueSelected(entry, highlight);
-        return true;
     }
 }

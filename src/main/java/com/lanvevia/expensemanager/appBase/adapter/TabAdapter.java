@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.lanvevia.expensemanager.appBase.model.report.ReportItem;
@@ -13,18 +12,15 @@ import com.lanvevia.expensemanager.appBase.model.report.ReportItem;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter showing each ReportItem's name; with markSelected the drop-down checks the
- * selected item.
+ * Spinner adapter showing each ReportItem's name.
  */
 public class TabAdapter extends BaseAdapter {
     private final Context context;
     private final ArrayList<ReportItem> items;
-    private final boolean markSelected;
 
-    public TabAdapter(Context context, ArrayList<ReportItem> items, boolean markSelected) {
+    public TabAdapter(Context context, ArrayList<ReportItem> items, boolean isSpinner) {
         this.context = context;
         this.items = items;
-        this.markSelected = markSelected;
     }
 
     @Override
@@ -49,9 +45,7 @@ public class TabAdapter extends BaseAdapter {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        CheckedTextView view = (CheckedTextView) getItemView(android.R.layout.simple_spinner_dropdown_item, position, convertView, parent);
-        view.setChecked(markSelected && items.get(position).isSelected());
-        return view;
+        return getItemView(android.R.layout.simple_spinner_dropdown_item, position, convertView, parent);
     }
 
     private TextView getItemView(int layout, int position, View convertView, ViewGroup parent) {

@@ -23,7 +23,7 @@ import com.lanvevia.expensemanager.appBase.roomsDB.transaction.TransactionSummar
         TransactionEntity.class, DemoItem.class}, version = 1, exportSchema = false)
 public abstract class AppDataBase extends RoomDatabase {
 
-    public static AppDataBase instance;
+    private static AppDataBase instance;
 
     /** Main-thread queries are allowed: the category and payment-mode lists are read on it. */
     public static synchronized AppDataBase getInstance(Context context) {

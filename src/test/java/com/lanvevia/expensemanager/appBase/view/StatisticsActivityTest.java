@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,8 +43,6 @@ public class StatisticsActivityTest {
     public void setUp() {
         TestSupport.resetDatabase();
         MainActivity.billingManager = null;
-        // Background loads run in line: no load is left half done.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
