@@ -3,7 +3,6 @@
 // entries as plain bars scaled to the largest value.
 package com.github.mikephil.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -31,7 +30,6 @@ public class BarChart extends View {
     private OnChartValueSelectedListener listener;
     private BarData data;
     private Highlight[] highlights;
-    private float phaseY = 1f;
 
     public BarChart(Context context) {
         super(context);
@@ -99,16 +97,9 @@ public class BarChart extends View {
         invalidate();
     }
 
-    /** Grows the bars from 0 to full height over durationMillis, timed by the easing. */
+    /** Draws the bars at once: this stand-in does not animate. */
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMillis);
-        animator.setInterpolator(easing);
-        animator.addUpdateListener(a -> {
-            phaseY = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
+        invalidate();
     }
 
     private BarDataSet firstSet() {
@@ -127,7 +118,7 @@ public class BarChart extends View {
         }
         float width = (float) getWidth() / set.getEntryCount();
         for (int i = 0; i < set.getEntryCount() && max > 0; i++) {
-            float top = getHeight() * (1 - phaseY * Math.max(0, set.getEntryForIndex(i).getY()) / max);
+            float top = getHeight() * (1 - Math.max(0, set.getEntryForIndex(i).getY()) / max);
             paint.setColor(set.getColor(i));
             canvas.drawRect(i * width + width / 10, top, (i + 1) * width - width / 10, getHeight(), paint);
         }

@@ -50,6 +50,12 @@ public abstract class NamedEntry implements Parcelable {
         return isDefault;
     }
 
+    /** The name, as the lists of the add and filter screens show it. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);

@@ -1,7 +1,6 @@
 package com.lanvevia.expensemanager.appBase.view;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -11,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvevia.expensemanager.appBase.roomsDB.AppDataBase;
+import com.lanvevia.expensemanager.appBase.roomsDB.NamedEntry;
 import com.lanvevia.expensemanager.appBase.roomsDB.category.ExpenseCategory;
 import com.lanvevia.expensemanager.appBase.roomsDB.payment.PaymentMode;
 import com.lanvevia.expensemanager.appBase.roomsDB.transaction.TransactionEntity;
@@ -45,25 +45,14 @@ public class AddEditTransactionActivity extends AppCompatActivity {
         AppDataBase database = AppDataBase.getInstance(this);
         categories = database.expenseCategoryDao().getAll();
         paymentModes = database.paymentModeDao().getAll();
-        List<String> names = new ArrayList<>();
-        for (ExpenseCategory category : categories)
-            names.add(category.getName());
-        spinnerCategory.setAdapter(namesAdapter(names));
-        names = new ArrayList<>();
-        for (PaymentMode mode : paymentModes)
-            names.add(mode.getName());
-        spinnerPaymentMode.setAdapter(namesAdapter(names));
-
-        findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        spinnerCategory.setAdapter(namesAdapter(categories));
+        spinnerPaymentMode.setAdapter(namesAdapter(paymentModes));
+        findViewById(R.id.btnSave).setOnClickListener(v -> save());
     }
 
-    private ArrayAdapter<String> namesAdapter(List<String> names) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
+    private ArrayAdapter<NamedEntry> namesAdapter(List<? extends NamedEntry> entries) {
+        ArrayAdapter<NamedEntry> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
+                new ArrayList<NamedEntry>(entries));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         return adapter;
     }

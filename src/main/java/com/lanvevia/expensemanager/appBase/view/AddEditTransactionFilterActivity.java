@@ -12,8 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanvevia.expensemanager.appBase.model.filter.TransactionFilter;
-import com.lanvevia.expensemanager.appBase.roomsDB.category.ExpenseCategory;
-import com.lanvevia.expensemanager.appBase.roomsDB.payment.PaymentMode;
+import com.lanvevia.expensemanager.appBase.roomsDB.NamedEntry;
 import com.telteq.expensemanager.R;
 
 import java.text.DateFormat;
@@ -32,8 +31,6 @@ public class AddEditTransactionFilterActivity extends AppCompatActivity implemen
     private Button btnEndDate;
     private ListView listCategories;
     private ListView listPaymentModes;
-    private final ArrayList<String> categoryIds = new ArrayList<>();
-    private final ArrayList<String> paymentModeIds = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,18 +46,8 @@ public class AddEditTransactionFilterActivity extends AppCompatActivity implemen
         findViewById(R.id.btnApply).setOnClickListener(this);
         showDates();
 
-        ArrayList<String> names = new ArrayList<>();
-        for (ExpenseCategory category : filter.getCategoryList()) {
-            names.add(category.getName());
-            categoryIds.add(String.valueOf(category.getId()));
-        }
-        fillList(listCategories, names, categoryIds, filter.getSelectedCategoryIds());
-        names = new ArrayList<>();
-        for (PaymentMode paymentMode : filter.getPaymentModeList()) {
-            names.add(paymentMode.getName());
-            paymentModeIds.add(String.valueOf(paymentMode.getId()));
-        }
-        fillList(listPaymentModes, names, paymentModeIds, filter.getSelectedPaymentModeIds());
+        fillList(listCategories, filter.getCategoryList(), filter.getSelectedCategoryIds());
+        fillList(listPaymentModes, filter.getPaymentModeList(), filter.getSelectedPaymentModeIds());
     }
 
     @Override
@@ -78,17 +65,17 @@ public class AddEditTransactionFilterActivity extends AppCompatActivity implemen
         }
     }
 
-    private void fillList(ListView list, ArrayList<String> names, ArrayList<String> ids, ArrayList<String> selectedIds) {
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
-        for (int i = 0; i < ids.size(); i++)
-            list.setItemChecked(i, selectedIds.contains(ids.get(i)));
+    private void fillList(ListView list, ArrayList<? extends NamedEntry> entries, ArrayList<String> selectedIds) {
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, entries));
+        for (int i = 0; i < entries.size(); i++)
+            list.setItemChecked(i, selectedIds.contains(String.valueOf(entries.get(i).getId())));
     }
 
-    private ArrayList<String> getCheckedIds(ListView list, ArrayList<String> ids) {
+    private ArrayList<String> getCheckedIds(ListView list, ArrayList<? extends NamedEntry> entries) {
         ArrayList<String> checked = new ArrayList<>();
-        for (int i = 0; i < ids.size(); i++)
+        for (int i = 0; i < entries.size(); i++)
             if (list.isItemChecked(i))
-                checked.add(ids.get(i));
+                checked.add(String.valueOf(entries.get(i).getId()));
         return checked;
     }
 
@@ -115,8 +102,8 @@ public class AddEditTransactionFilterActivity extends AppCompatActivity implemen
             Toast.makeText(this, R.string.filterDateError, Toast.LENGTH_SHORT).show();
             return;
         }
-        filter.setSelectedCategoryIds(getCheckedIds(listCategories, categoryIds));
-        filter.setSelectedPaymentModeIds(getCheckedIds(listPaymentModes, paymentModeIds));
+        filter.setSelectedCategoryIds(getCheckedIds(listCategories, filter.getCategoryList()));
+        filter.setSelectedPaymentModeIds(getCheckedIds(listPaymentModes, filter.getPaymentModeList()));
         setResult(RESULT_OK, new Intent().putExtra(AddEditTransactionActivity.EXTRA_TRANSACTION_FILTER, filter));
         finish();
     }
