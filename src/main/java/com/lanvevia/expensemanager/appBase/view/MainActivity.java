@@ -146,8 +146,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         model.setTitle(getString(R.string.app_name));
         binding.toolbar.setModel(model);
         setSupportActionBar(binding.toolbar.toolbar);
-        // The title shows in the binding's own text, not a second time as the toolbar's title.
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        // The title shows in the binding's own text, not a second time as a toolbar's title.
+        setTitle(null);
     }
 
     public void updateAdsStatus(boolean removed) {

@@ -219,18 +219,6 @@ public class SplashActivity extends AppCompatActivity {
         WeakReference<SplashActivity> reference = new WeakReference<>(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // Not initialised means wait only, with no seeding. Initialised but setup incomplete means
-        // seed first, then wait. Otherwise it navigates at once with no delay.
-        if (!Prefs.isInitialised(context)) {
-
-            startSplashDelay();
-        } else if (!Prefs.isSetupComplete(context)) {
-
-            runSetupTask();
-        } else {
-            navigateToNextScreen();
-        }
-
         // The alarm is scheduled only while "firstTime" reads false, its default, and the flag is
         // then stored as true, so this runs once per install's data. commit writes synchronously
         // before continuing.
@@ -298,6 +286,19 @@ public class SplashActivity extends AppCompatActivity {
             finish();
             startActivity(restartIntent);
             localeApplied = true;
+            return;
+        }
+
+        // Not initialised means wait only, with no seeding. Initialised but setup incomplete means
+        // seed first, then wait. Otherwise it navigates at once with no delay.
+        if (!Prefs.isInitialised(context)) {
+
+            startSplashDelay();
+        } else if (!Prefs.isSetupComplete(context)) {
+
+            runSetupTask();
+        } else {
+            navigateToNextScreen();
         }
     }
 }

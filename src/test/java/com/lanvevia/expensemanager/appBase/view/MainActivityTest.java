@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -86,6 +87,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.linData.getVisibility());
         assertEquals(View.GONE, main.binding.linNoData.getVisibility());
         assertEquals(30.5f, main.binding.chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+        main.binding.ivTransaction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.binding.txtBalance.getBottom() <= main.binding.linData.getHeight());
     }
 
     @Test

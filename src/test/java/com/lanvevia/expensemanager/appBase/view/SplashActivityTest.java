@@ -93,12 +93,22 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void setupCompleteOpensMainAtOnce() {
+    public void laterStartOpensOneMainAfterLanguageRestart() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("firstTime", true).commit();
         Prefs.setDisclosureAccepted(context, true);
         Prefs.setInitialised(context, true);
         Prefs.setSetupComplete(context, true);
-        Intent next = shadowOf(start()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        start();
+        int mains = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(SplashActivity.class.getName())) {
+                Robolectric.buildActivity(SplashActivity.class, next).setup();
+                TestSupport.settle();
+            } else if (next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class StatisticsActivityTest {
         db.transactionSummaryDao().insert(new TransactionEntity("Income", 100, 2, 2, now - 86400000L, ""));
         db.transactionSummaryDao().insert(new TransactionEntity("Expense", 5, 1, 2, now, ""));
         open();
+        assertNull(main.getSupportActionBar().getTitle());
         assertEquals("Income=100.00;Expense=15.00; bars Income=100.00;Expense=15.00;", shown());
         page.binding.spinnerReportType.setSelection(2);
         settle();
