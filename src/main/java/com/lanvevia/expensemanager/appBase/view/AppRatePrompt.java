@@ -1,6 +1,7 @@
 package com.lanvevia.expensemanager.appBase.view;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,8 +71,12 @@ public class AppRatePrompt {
         brate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
-                        + context.getPackageName())));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+                            + context.getPackageName())));
+                } catch (ActivityNotFoundException ex) {
+                    ex.printStackTrace();
+                }
                 if (editor != null) {
                     editor.putBoolean("dontshowagainxo", true);
                     editor.commit();

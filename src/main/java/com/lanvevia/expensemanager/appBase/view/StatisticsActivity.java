@@ -360,7 +360,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         new DataLoadTask(context, true, "", new DataLoadCallback() {
             @Override
             public void onPreExecute() {
-
+                report.getTransactions().clear();
             }
 
             @Override
@@ -482,12 +482,12 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
     public void loadTransactions() {
         try {
 
-            // This clear runs only when the list was not emptied beforehand, as when called from
-            // loadStatistics.
+            // This clear runs only when an earlier load refilled the list after it was emptied. The
+            // chart is cleared on its own thread.
             if (report.getTransactions().size() > 0) {
                 report.getTransactions().clear();
-                binding.barChart.invalidate();
-                binding.barChart.clear();
+                binding.barChart.postInvalidate();
+                binding.barChart.post(binding.barChart::clear);
             }
             // The filter's query and values run as raw SQL. On failure the error is printed and the
             // list stays empty.
@@ -505,6 +505,6 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
     }
 
     public void updateFilterIcon() {
-        binding.toolbarLayout.imgDelete.setImageResource(report.getFilter().isFiltered() ? R.drawable.ic_baseline_ballot_24 : R.drawable.ic_baseline_ballot_24);
+        binding.toolbarLayout.imgDelete.setImageResource(report.getFilter().isFiltered() ? R.drawable.ic_baseline_ballot_filtered_24 : R.drawable.ic_baseline_ballot_24);
     }
 }

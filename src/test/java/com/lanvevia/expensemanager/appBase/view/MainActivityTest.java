@@ -145,6 +145,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rateWithoutStoreClosesDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int i = 0; i < 3; i++)
+            start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.brate).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void adsStatusFollowsPurchases() {
         MainActivity main = start();
         assertFalse(Prefs.isAdsRemoved(main));
