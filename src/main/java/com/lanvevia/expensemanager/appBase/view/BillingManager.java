@@ -99,7 +99,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         });
     }
 
-    public boolean areSubscriptionsSupported2() {
+    public boolean areSubscriptionsSupported() {
         int responseCode = billingClient.isFeatureSupported("subscriptions");
         if (responseCode != 0) {
             Log.w("BillingManager", "areSubscriptionsSupported() got an error response: " + responseCode);
@@ -131,7 +131,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
                 // If there are subscriptions supported, we add subscription rows as well
 
-                if (areSubscriptionsSupported2()) {
+                if (areSubscriptionsSupported()) {
                     Purchase.PurchasesResult subscriptionResult
                             = billingClient.queryPurchases("subs");
                     if (subscriptionResult.getResponseCode() == 0) {

@@ -240,9 +240,9 @@ public class SplashActivity extends AppCompatActivity {
             // ends. Setting it here also skips the language restart on this launch.
             localeApplied = true;
         }
-        SharedPreferences pref2 = getSharedPreferences("language", MODE_PRIVATE);
+        SharedPreferences languagePref = getSharedPreferences("language", MODE_PRIVATE);
         // idName holds a radio button id. 0, or any id not listed below, keeps the en-IN default.
-        int idName = pref2.getInt("idName", 0);
+        int idName = languagePref.getInt("idName", 0);
         Locale locale = new Locale("en", "IN");
         Configuration config = new Configuration();
 

@@ -180,10 +180,10 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         todayMidnight.set(Calendar.MILLISECOND, 0);
         filter.setEndDate(todayMidnight.getTimeInMillis());
         // range starts two days before today
-        Calendar lastWeek = Calendar.getInstance();
-        lastWeek.setTimeInMillis(todayMidnight.getTimeInMillis());
-        lastWeek.add(Calendar.DAY_OF_MONTH, -2);
-        filter.setStartDate(lastWeek.getTimeInMillis());
+        Calendar rangeStart = Calendar.getInstance();
+        rangeStart.setTimeInMillis(todayMidnight.getTimeInMillis());
+        rangeStart.add(Calendar.DAY_OF_MONTH, -2);
+        filter.setStartDate(rangeStart.getTimeInMillis());
         filter.setCategoryList(new ArrayList<ExpenseCategory>());
         filter.setSelectedCategoryIds(new ArrayList<String>());
         filter.setPaymentModeList(new ArrayList<PaymentMode>());
@@ -424,7 +424,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
         binding.rvTransactions.setAdapter(new StatisticsAdapter(context, report.getTransactions(),
                 new ItemActionListener() {
                     @Override
-                    public void onItemAction(int category, int position) {
+                    public void onItemAction(int position, int type) {
                     }
                 }));
     }
