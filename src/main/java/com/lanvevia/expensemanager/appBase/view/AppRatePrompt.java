@@ -61,9 +61,9 @@ public class AppRatePrompt {
         TextView tvheading = dialog.findViewById(R.id.tvheading);
         TextView tvcontent = dialog.findViewById(R.id.tvcontent);
 
-        Button brate = (Button) dialog.findViewById(R.id.brate);
-        Button blater = (Button) dialog.findViewById(R.id.blater);
-        Button bnothanks = (Button) dialog.findViewById(R.id.bnothanks);
+        Button brate = dialog.findViewById(R.id.brate);
+        Button blater = dialog.findViewById(R.id.blater);
+        Button bnothanks = dialog.findViewById(R.id.bnothanks);
 
         tvheading.setText(context.getResources().getString(R.string.rate_dialog_title));
         tvcontent.setText(context.getResources().getString(R.string.rate_message));

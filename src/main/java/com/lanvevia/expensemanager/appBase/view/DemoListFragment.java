@@ -33,7 +33,7 @@ public class DemoListFragment extends BaseFragment {
 
     @Override
     public void setBinding(LayoutInflater inflater, ViewGroup parent) {
-        binding = (FragmentDemoListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_demo_list, parent, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_demo_list, parent, false);
         viewModel = new DemoListViewModel();
         viewModel.setItems(new ArrayList<DemoItem>());
 

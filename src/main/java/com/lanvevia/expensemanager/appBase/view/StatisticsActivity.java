@@ -271,7 +271,7 @@ public class StatisticsActivity extends BaseActivity implements Refreshable {
     private void handleFilterResult(Intent data) {
         try {
             if (data != null && data.hasExtra(AddEditTransactionActivity.EXTRA_TRANSACTION_FILTER)) {
-                report.setFilter((TransactionFilter) data.getParcelableExtra(AddEditTransactionActivity.EXTRA_TRANSACTION_FILTER));
+                report.setFilter(data.getParcelableExtra(AddEditTransactionActivity.EXTRA_TRANSACTION_FILTER));
 
                 refreshData();
             }
