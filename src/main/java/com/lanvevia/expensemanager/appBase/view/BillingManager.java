@@ -26,9 +26,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         this.listener = listener;
 
         // Build the billing client and connect right away.
-        BillingClient.Builder builder = BillingClient.newBuilder(activity);
-        builder.setListener(this);
-        billingClient = builder.build();
+        billingClient = BillingClient.newBuilder(activity).setListener(this).build();
 
         connect(new Runnable() {
             @Override
@@ -88,11 +86,8 @@ public class BillingManager implements PurchasesUpdatedListener {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-                builder.setSku(sku);
-                builder.setType(type);
-                builder.setOldSkus(skus);
-                BillingFlowParams flowParams = builder.build();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setSku(sku).setType(type).setOldSkus(skus).build();
 
                 billingClient.launchBillingFlow(activity, flowParams);
             }
@@ -126,7 +121,6 @@ public class BillingManager implements PurchasesUpdatedListener {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                final long time = System.currentTimeMillis();
                 Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
 
                 // If there are subscriptions supported, we add subscription rows as well
@@ -137,8 +131,6 @@ public class BillingManager implements PurchasesUpdatedListener {
                     if (subscriptionResult.getResponseCode() == 0) {
                         result.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                     }
-                }else{
-                    result.getResponseCode();
                 }
 
                 handleQueryResult(result);

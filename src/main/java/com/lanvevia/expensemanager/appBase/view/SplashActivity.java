@@ -26,7 +26,6 @@ import com.lanvevia.expensemanager.appBase.utils.DataLoadTask;
 import com.lanvevia.expensemanager.dailyAlarm.NotificationPublisher;
 import com.telteq.expensemanager.R;
 
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -140,10 +139,9 @@ public class SplashActivity extends AppCompatActivity {
         if (notification != null) {
             notificationIntent.putExtra(NotificationPublisher.EXTRA_NOTIFICATION, notification);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
                 this, 0, notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
     }
 
     /**
@@ -157,23 +155,20 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void scheduleAlarm(Calendar calendar) {
-        PendingIntent pendingIntent = createAlarmIntent(null);
-        scheduleDailyAlarm(pendingIntent, calendar);
+        scheduleDailyAlarm(createAlarmIntent(null), calendar);
     }
 
     /**
      * The Handler binds to the calling thread's looper, so navigation runs there after 3000 ms.
      */
     public void startSplashDelay() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateToNextScreen();
             }
         }, 3000L);
         activity = this;
-        WeakReference<SplashActivity> reference = new WeakReference<>(activity);
     }
 
     /**
@@ -216,7 +211,6 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         context = this;
         database = AppDataBase.getInstance(context);
-        WeakReference<SplashActivity> reference = new WeakReference<>(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // The alarm is scheduled only while "firstTime" reads false, its default, and the flag is
