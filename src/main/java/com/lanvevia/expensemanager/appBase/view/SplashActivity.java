@@ -31,7 +31,6 @@ import java.util.Locale;
 
 public class SplashActivity extends AppCompatActivity {
     public static boolean localeApplied = false;
-    SplashActivity activity;
     public Context context;
 
 
@@ -168,7 +167,6 @@ public class SplashActivity extends AppCompatActivity {
                 navigateToNextScreen();
             }
         }, 3000L);
-        activity = this;
     }
 
     /**
